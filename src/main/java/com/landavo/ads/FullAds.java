@@ -1,0 +1,100 @@
+package com.landavo.ads;
+
+import android.app.Activity;
+import android.util.Pair;
+
+import com.landavo.app.AppCore;
+
+import java.util.HashMap;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+public final class FullAds {
+
+    private HashMap<String, String> tagMap;
+    private HashMap<String, FullAd> fullAdMap = new HashMap<>();
+
+    private boolean shown;
+
+    public final void init(Activity activity, ConcurrentLinkedQueue<Pair<String, String>> queue, HashMap<String, String> tags) {
+        tagMap = tags;
+        // Resetting shown allows one auto show for each init.
+        shown = false;
+
+        for (Pair<String, String> pair : queue) {
+            loadFullAd(activity, pair.first, pair.second);
+        }
+
+        // The house "our" ad is always loaded after the configured networks; its value is empty.
+        loadFullAd(activity, "our", "");
+        AppCore.getInstance().fileStore.a(this);
+
+        // Posted on the core handler after a 5-second delay.
+        AppCore.getInstance().handler.postDelayed(new FullAdDelayTask(this), 5000L);
+    }
+
+    private void loadFullAd(Activity activity, String type, String value) {
+        String clazz = String.format("com.selsatec.%s.Full", type);
+        try {
+            FullAd fullAd = Class.forName(clazz).asSubclass(FullAd.class).newInstance();
+            fullAd.init(activity, value);
+            fullAdMap.put(type, fullAd);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void onResume(Activity activity) {
+        for (FullAd fullAd : fullAdMap.values()) {
+            fullAd.onResume(activity);
+        }
+    }
+
+
+    @a.a.a.f(a = "show")
+    public final synchronized void onAutoEvent(HideListener event) {
+        new StringBuilder("FullAds#auto event showed? ").append(shown);
+        // Synchronized, and once shown is true the auto ad is not shown again until init runs.
+        if (!shown) {
+            String list = tagMap.get("auto");
+            // Fires when the "auto" list names the event's network, or when the event comes from
+            // "our".
+            if (list != null && (list.contains(event.name) || "our".equals(event.name))) {
+                shown = true;
+                showAd("auto");
+            }
+        }
+
+        AppCore.getInstance().fileStore.a(HideListener.class, "show");
+    }
+
+    public final void showAd(String key) {
+        String names = tagMap.get(key);
+
+        if (names == null || names.length() == 0) {
+            return;
+        }
+
+        // The tag value is a comma-separated list in priority order. The first entry that is valid
+        // and shows without throwing wins; entries that are unknown, invalid or throw pass on to
+        // the next.
+        String[] splits = names.split(",");
+        for (String split : splits) {
+            String adType = split.trim();
+            FullAd fullAd = fullAdMap.get(adType);
+            new StringBuilder("FullAds#showing ad ").append(fullAd).append(" tag ").append(key);
+            if (fullAd != null) {
+                if (fullAd.isValid(key)) {
+                    new StringBuilder("FullAds#full ad valid ").append(fullAd);
+                    try {
+                        fullAd.show(key);
+                        break;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    new StringBuilder("FullAds#full ").append(key).append(" invalid");
+                }
+            }
+        }
+    }
+}

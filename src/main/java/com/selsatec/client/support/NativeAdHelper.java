@@ -1,0 +1,37 @@
+package com.selsatec.client.support;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.landavo.ads.AdManager;
+import com.selsatec.client.ClientNativeAd;
+
+import java.lang.ref.WeakReference;
+
+public final class NativeAdHelper {
+	public static WeakReference<Activity> currentActivity;
+
+	/**
+	 * The click and scroll listeners are wrapped in bridges before being handed to the ad manager.
+	 * The size and position arguments are passed through unchanged.
+	 */
+	public static View createNativeAdView(String sessionId, int id, int x, int y, int width, int height, ClientNativeAd.NativeAdClickListener nativeAdClickListener, ClientNativeAd.NativeAdScrollListener nativeAdScrollListener) {
+		View view = AdManager.getInstance().buildNativeView(sessionId, id, x, y, width, height, new NativeAdClickBridge(nativeAdClickListener), new NativeAdScrollBridge(nativeAdScrollListener));
+		return view;
+	}
+
+	/**
+	 * currentActivity must be set before this is called. The scroll view is found by the tag
+	 * "native_scroll_" plus the session id on the decor view.
+	 */
+	public static void removeScrollView(String sessionId) {
+		if (currentActivity.get() != null) {
+			final FrameLayout layout = (FrameLayout) currentActivity.get().getWindow().getDecorView();
+			final View view = layout.findViewWithTag("native_scroll_" + sessionId);
+			if (view != null) {
+				layout.removeView(view);
+			}
+		}
+	}
+}
