@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.landavo.AdCore;
-import com.landavo.AdListener;
 import com.landavo.app.AppCore;
 import com.landavo.ads.view.AdPagerView;
 import com.landavo.ads.view.ViewConfig;
@@ -234,7 +233,11 @@ public final class AdManager {
 
     }
 
-    public final void init(Activity activity, AdListener listener) {
+    public static void onActivityResult() {
+
+    }
+
+    public final void init(Activity activity, com.landavo.AdConfig listener) {
         AdCore core = AdCore.getInstance();
 
         BannerHolder holder = banners;

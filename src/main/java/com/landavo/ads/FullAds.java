@@ -5,6 +5,8 @@ import android.util.Pair;
 
 import com.landavo.app.AppCore;
 
+import lib.eventbus.core.Subscriber;
+
 import java.util.HashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
@@ -26,7 +28,7 @@ public final class FullAds {
 
         // The house "our" ad is always loaded after the configured networks; its value is empty.
         loadFullAd(activity, "our", "");
-        AppCore.getInstance().fileStore.a(this);
+        AppCore.getInstance().eventBus.register(this);
 
         // Posted on the core handler after a 5-second delay.
         AppCore.getInstance().handler.postDelayed(new FullAdDelayTask(this), 5000L);
@@ -50,7 +52,7 @@ public final class FullAds {
     }
 
 
-    @a.a.a.f(a = "show")
+    @Subscriber(tag = "show")
     public final synchronized void onAutoEvent(HideListener event) {
         new StringBuilder("FullAds#auto event showed? ").append(shown);
         // Synchronized, and once shown is true the auto ad is not shown again until init runs.
@@ -64,7 +66,7 @@ public final class FullAds {
             }
         }
 
-        AppCore.getInstance().fileStore.a(HideListener.class, "show");
+        AppCore.getInstance().eventBus.removeStickyEvent(HideListener.class, "show");
     }
 
     public final void showAd(String key) {
@@ -83,7 +85,7 @@ public final class FullAds {
             FullAd fullAd = fullAdMap.get(adType);
             new StringBuilder("FullAds#showing ad ").append(fullAd).append(" tag ").append(key);
             if (fullAd != null) {
-                if (fullAd.isValid(key)) {
+                if (fullAd.isReady(key)) {
                     new StringBuilder("FullAds#full ad valid ").append(fullAd);
                     try {
                         fullAd.show(key);

@@ -3,7 +3,7 @@ package com.landavo.ads;
 import android.app.Activity;
 import android.util.Pair;
 
-import com.landavo.AdListener;
+import com.landavo.AdConfig;
 
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -12,7 +12,7 @@ public final class VideoAds {
 
     public ArrayList<VideoAd> videos = new ArrayList<>();
 
-    public final void init(Activity activity, ConcurrentLinkedQueue<Pair<String, String>> queue, AdListener listener) {
+    public final void init(Activity activity, ConcurrentLinkedQueue<Pair<String, String>> queue, AdConfig listener) {
         for (Pair<String, String> pair : queue) {
             String type = pair.first;
             String key = pair.second;
@@ -31,7 +31,7 @@ public final class VideoAds {
 
     public final void onResume(Activity activity) {
         for (VideoAd video : videos) {
-            video.onResume(activity);
+            video.resume(activity);
         }
     }
 

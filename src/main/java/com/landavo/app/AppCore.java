@@ -16,7 +16,7 @@ import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.widget.Toast;
 
-import data.store.objects.ObjectStore;
+import lib.eventbus.core.EventBus;
 
 import java.io.ByteArrayInputStream;
 import java.security.MessageDigest;
@@ -33,7 +33,7 @@ public final class AppCore {
 
 	public static final int sdkInt = Build.VERSION.SDK_INT;
 
-	public ObjectStore fileStore;
+	public EventBus eventBus;
 
 	public int screenDpi;
 	
@@ -281,10 +281,17 @@ public final class AppCore {
 	}
 
 	public static void saveObject(Object object, String fileName) {
-		getInstance().fileStore.save(object, fileName);
+		getInstance().eventBus.save(object, fileName);
 	}
 
 	public static String basePath;
+
+	/**
+	 * The key of a cached file, which is also the name of the game's default copy in its assets.
+	 */
+	public static String getFilePath(String name) {
+		return name;
+	}
 	
 	/**
 	 * basePath is wrapped in slashes. The handler uses the main looper, so posted tasks run on the
@@ -297,7 +304,7 @@ public final class AppCore {
 		AppCore.basePath = "/" + basePath + "/";
 		instance.handler = new Handler(Looper.getMainLooper());
 		instance.signatureHash = instance.computeSignatureHash();
-		instance.fileStore = new ObjectStore(source);
+		instance.eventBus = new EventBus(source);
 		
 		DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
 		instance.screenDpi = displayMetrics.densityDpi;

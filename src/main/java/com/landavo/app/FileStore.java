@@ -94,7 +94,7 @@ public final class FileStore {
 		return success;
 	}
 
-	public final boolean exists2(String filename, boolean isExternal) {
+	public final boolean exists(String filename, boolean isExternal) {
 		return new File(getPath(filename, isExternal)).exists();
 	}
 

@@ -37,14 +37,14 @@ public class Full implements FullAd {
     @Override public void onResume(Activity activity) {
     }
 
-    @Override public void showAd(String tag) {
+    @Override public void show(String tag) {
         // Throws if init never created an ad, since interstitialAd stays null when the unit id was
         // rejected.
         interstitialAd.a();
         loadAd(); // load the next ad
     }
 
-    @Override public boolean isAdReady(String tag) {
+    @Override public boolean isReady(String tag) {
         boolean show = false;
         if (interstitialAd != null) {
             // Ready only when loaded; if neither loaded nor loading, a new request is issued so a

@@ -26,18 +26,18 @@ import com.landavo.account.LogoutTask;
 import com.landavo.account.UserCenter;
 import com.landavo.ads.AdManager;
 import com.landavo.ads.CloseBannerTask;
-import com.landavo.ads.DefaultEvent;
+import com.landavo.ads.MoreGameEvent;
 import com.landavo.ads.ShowBannerTask;
 import com.landavo.ads.ShowVideoTask;
 import com.landavo.ads.VideoAd;
 import com.landavo.analytics.Analytics;
-import com.landavo.analytics.Tracker;
+import com.landavo.analytics.AnalyticsTracker;
 import com.landavo.app.AppCore;
 import com.landavo.app.FileStore;
 import com.landavo.executor.TaskExecutor;
-import com.landavo.webbridge.LeaderBoard;
 import com.landavo.webbridge.LeaderBoardCallback;
 import com.landavo.webbridge.LeaderBoardManager;
+import com.landavo.webbridge.LeaderBoardService;
 import com.selsatec.client.support.NativeAdClickAdapter;
 import com.selsatec.client.support.NativeAdHelper;
 import com.selsatec.client.support.PaymentDispatcher;
@@ -134,7 +134,7 @@ public class SelsaTec {
         } catch (Exception e) {
             e.printStackTrace();
             try {
-                String defaultText = FileStore.getInstance().readDefault(adCore.configPath);
+                String defaultText = FileStore.getInstance().readAssetText(adCore.configPath);
                 FileStore.getInstance().write(adCore.configPath, defaultText.getBytes());
                 config = new JSONObject(defaultText);
             } catch (Exception e2) {
@@ -144,12 +144,12 @@ public class SelsaTec {
         }
         adCore.load(activity, config);
 
-        AppCore.applySettings(AdCore.getInstance().settings);
+        AppCore.setMedium(AdCore.getInstance().settings);
 
         Analytics analytics = Analytics.getInstance();
         try {
-            Tracker tracker = Class.forName(String.format("com.selsatec.%s.Tracker", AdCore.getInstance().trackerConfig.name))
-                    .asSubclass(Tracker.class).newInstance();
+            AnalyticsTracker tracker = Class.forName(String.format("com.selsatec.%s.Tracker", AdCore.getInstance().trackerConfig.name))
+                    .asSubclass(AnalyticsTracker.class).newInstance();
             tracker.init(activity, AdCore.getInstance().trackerConfig.appKey, "");
             analytics.tracker = tracker;
         } catch (Exception e) {
@@ -169,7 +169,7 @@ public class SelsaTec {
 
         NativeAdHelper.currentActivity = new WeakReference<Activity>(activity);
 
-        PaymentDispatcher.init(activity, adConfig);
+        PaymentDispatcher.startPayment(activity, adConfig);
 
         AccountCallback accountCallback = new AccountCallback() {
             @Override
@@ -249,7 +249,7 @@ public class SelsaTec {
         leaderBoardManager.callback = leaderBoardCallback;
         String leaderBoardClass = String.format("com.selsatec.%s.LeaderBoard", "our");
         try {
-            LeaderBoard leaderBoard = Class.forName(leaderBoardClass).asSubclass(LeaderBoard.class).newInstance();
+            LeaderBoardService leaderBoard = Class.forName(leaderBoardClass).asSubclass(LeaderBoardService.class).newInstance();
             leaderBoard.init(activity, leaderBoardCallback);
             leaderBoardManager.leaderBoard = leaderBoard;
         } catch (Exception e) {
@@ -318,7 +318,7 @@ public class SelsaTec {
     public static void moreGame() {
         // Posts a DefaultEvent on the app's event bus and delivers it to every matching route
         EventBus eventBus = AppCore.getInstance().eventBus;
-        DefaultEvent event = new DefaultEvent();
+        MoreGameEvent event = new MoreGameEvent();
         eventBus.localEvents.get().offer(new RouteKey(event.getClass(), "default_tag"));
         Dispatcher dispatcher = eventBus.dispatcher;
         Queue<RouteKey> queue = dispatcher.eventBus.localEvents.get();
@@ -344,8 +344,8 @@ public class SelsaTec {
     }
 
     public static boolean hasRewardAd() {
-        for (VideoAd videoAd : AdManager.getInstance().rewardVideos.ads) {
-            if (videoAd.isLoaded()) {
+        for (VideoAd videoAd : AdManager.getInstance().videos.videos) {
+            if (videoAd.isReady()) {
                 return true;
             }
         }
@@ -353,7 +353,7 @@ public class SelsaTec {
     }
 
     public static boolean hasNativeAd(String slot, int level) {
-        return AdManager.getInstance().hasNativeAd(slot, level);
+        return AdManager.hasAd(slot, level);
     }
 
     public static View peekNativeAdView(String slot, int level, ClientNativeAd.NativeAdClickListener listener) {
@@ -361,7 +361,7 @@ public class SelsaTec {
     }
 
     public static View peekNativeAdViewWithLayout(String slot, int level, int layout, ClientNativeAd.NativeAdClickListener listener) {
-        return AdManager.getInstance().peekNativeAdView(slot, level, layout, new NativeAdClickAdapter(listener));
+        return AdManager.obtainNativeView(slot, level, layout, new NativeAdClickAdapter(listener));
     }
 
     public static View peekNativeAdScrollView(String slot, int level, int pos, ClientNativeAd.NativeAdClickListener clickListener) {
@@ -402,7 +402,7 @@ public class SelsaTec {
     }
 
     public static void destroyNativeAdView(String slot, View adView) {
-        AdManager.getInstance().destroyNativeAdView(slot, adView);
+        AdManager.releaseNativeView(slot, adView);
     }
 
     public static void track(String category, String action, String label, int score) {
@@ -508,7 +508,7 @@ public class SelsaTec {
     public static void loadLeaderBoard(String leaderBoardId, int limit, int timeScope, String scopes){
         LeaderBoardManager leaderBoardManager = LeaderBoardManager.getInstance();
         if (leaderBoardManager.leaderBoard != null) {
-            leaderBoardManager.leaderBoard.loadLeaderBoard(leaderBoardId, limit, timeScope, scopes);
+            leaderBoardManager.leaderBoard.loadRank(leaderBoardId, limit, timeScope, scopes);
         } else if (leaderBoardManager.callback != null) {
             leaderBoardManager.callback.onLoadFailure(leaderBoardId);
         }
@@ -517,7 +517,7 @@ public class SelsaTec {
     public static void loadGlobalLeaderBoard(String leaderBoardId, int limit, int timeScope){
         LeaderBoardManager leaderBoardManager = LeaderBoardManager.getInstance();
         if (leaderBoardManager.leaderBoard != null) {
-            leaderBoardManager.leaderBoard.loadGlobalLeaderBoard(leaderBoardId, limit, timeScope);
+            leaderBoardManager.leaderBoard.loadScore(leaderBoardId, limit, timeScope);
         } else if (leaderBoardManager.callback != null) {
             leaderBoardManager.callback.onLoadFailure(leaderBoardId);
         }

@@ -33,7 +33,7 @@ public class Native implements NativeAd {
 		this.placementId = placementId;
 		this.sessionId = sessionId;
 
-		nativeAd = new ad(context, nativeConfig.unitId, nativeConfig.options);
+		nativeAd = new ad(context, nativeConfig.adUnitId, nativeConfig.options);
 		nativeAd.g = new NativeAdListener(this);
 		EnumSet<v> set = v.e;
 		t type = t.NATIVE_UNKNOWN;

@@ -15,12 +15,14 @@ import com.landavo.AppInfo;
 import com.landavo.ads.FullAd;
 import com.landavo.ads.HideListener;
 import com.landavo.ads.MoreGameEvent;
-import com.landavo.analytics.AnalyticsManager;
+import com.landavo.analytics.Analytics;
 import com.landavo.app.AppCore;
 import com.landavo.app.FileStore;
 import com.landavo.view.PagerIndicator;
 
 import java.lang.ref.WeakReference;
+
+import lib.eventbus.core.Subscriber;
 import java.util.ArrayList;
 
 /**
@@ -30,7 +32,7 @@ public class Full implements FullAd {
 	ViewPager pager;
 
 	ArrayList<Integer> selectedIds = new ArrayList<>();
-	private WeakReference<Activity> activityRef;
+	WeakReference<Activity> activityRef;
 	private ViewGroup container;
 	private PagerIndicator indicator;
 	private ImageView iconView;
@@ -41,10 +43,10 @@ public class Full implements FullAd {
 	public void init(Activity activity, String placementId) {
 		// listen more game event
 		activityRef = new WeakReference<>(activity);
-		AppCore.getInstance().fileStore.register(this);
+		AppCore.getInstance().eventBus.register(this);
 	}
 
-	@a.a.a.f
+	@Subscriber
 	public void onMoreGame(MoreGameEvent event) {
 		MoreGameActivity.launch();
 	}
@@ -96,7 +98,7 @@ public class Full implements FullAd {
 
 		ImageView icon = (ImageView) contentView.findViewWithTag("icon");
 
-		pager.addOnPageChangeListener(new BannerPageChangeListener(this, pageIndicator, icon));
+		pager.setOnPageChangeListener(new BannerPageChangeListener(this, pageIndicator, icon));
 		pager.setAdapter(new BannerPagerAdapter(this, placementId));
 
 		View downloadButton = contentView.findViewWithTag("downloadbtn");
@@ -108,7 +110,7 @@ public class Full implements FullAd {
 			// The icon starts with the first selected app, and selectedIds is non-empty by this
 			// point.
 			AppInfo app = AdCore.getInstance().apps.get(selectedIds.get(0));
-			icon.setImageURI(Uri.parse(FileStore.getInstance().getFileUrl(app.iconPath)));
+			icon.setImageURI(Uri.parse(FileStore.getInstance().getFileUrl(app.iconUrl)));
 			icon.setOnClickListener(new IconClickListener(this, placementId));
 		}
 
@@ -141,7 +143,7 @@ public class Full implements FullAd {
 		// Five seconds after showing, the auto task runs. release removes it.
 		AppCore.getInstance().handler.postDelayed(autoDismissTask, 5000);
 
-		AnalyticsManager.getInstance().track("cross", "show", placementId, 1);
+		Analytics.getInstance().track("cross", "show", placementId, 1);
 	}
 
 	private void showExitDialog() {
@@ -160,7 +162,7 @@ public class Full implements FullAd {
 		}
 	}
 
-	@a.a.a.f(a = "download")
+	@Subscriber(tag = "download")
 	public void onUpdateEvent(HideListener event) {
 		try {
 			if (pager == null) {
@@ -191,7 +193,7 @@ public class Full implements FullAd {
 					int currentSelected = selectedIds.get(pager.getCurrentItem());
 					if (event.id == currentSelected && iconView != null) {
 						AppInfo app = AdCore.getInstance().apps.get(currentSelected);
-						iconView.setImageURI(Uri.parse(FileStore.getInstance().getFileUrl(app.iconPath)));
+						iconView.setImageURI(Uri.parse(FileStore.getInstance().getFileUrl(app.iconUrl)));
 					}
 					break;
 			}
@@ -214,7 +216,7 @@ public class Full implements FullAd {
 
 			indicator = null;
 
-			pager.clearOnPageChangeListeners();
+			pager.setOnPageChangeListener(null);
 			pager = null;
 		} catch (Exception e) {
 			e.printStackTrace();

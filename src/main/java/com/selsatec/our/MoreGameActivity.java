@@ -71,7 +71,7 @@ public class MoreGameActivity extends Activity {
 		pagerIndicator.setSelection(0);
 
 		viewPager.setAdapter(new MoreGamePagerAdapter(this, headerList));
-		viewPager.addOnPageChangeListener(new MoreGamePageChangeListener(this, pagerIndicator));
+		viewPager.setOnPageChangeListener(new MoreGamePageChangeListener(this, pagerIndicator));
 
 		pager = viewPager;
 

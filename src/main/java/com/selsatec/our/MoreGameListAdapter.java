@@ -43,7 +43,7 @@ final class MoreGameListAdapter extends BaseAdapter {
         // New rows are inflated once and get a holder; recycled rows reuse the holder kept in
         // their tag.
         if (view == null) {
-            view = activity.getLayoutInflater().inflate(R$layout.selsatec_list_item, parent, false);
+            view = activity.getLayoutInflater().inflate(R.layout.selsatec_list_item, parent, false);
             holder = new ListViewHolder(view, this.activity.imageCache);
         } else {
             holder = (ListViewHolder) view.getTag();
@@ -53,9 +53,9 @@ final class MoreGameListAdapter extends BaseAdapter {
         
         // Even and odd rows alternate between the two banner backgrounds.
         if (pos%2 == 0) {
-            holder.background.setBackgroundResource(R$drawable.selsatec_list_banner1);
+            holder.background.setBackgroundResource(R.drawable.selsatec_list_banner1);
         } else {
-            holder.background.setBackgroundResource(R$drawable.selsatec_list_banner2);
+            holder.background.setBackgroundResource(R.drawable.selsatec_list_banner2);
         }
         holder.title.setText(item.packageName);
         holder.desc.setText(item.subtitle);

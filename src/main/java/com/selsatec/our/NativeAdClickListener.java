@@ -11,13 +11,13 @@ import com.landavo.app.AppCore;
  */
 final class NativeAdClickListener implements View.OnClickListener {
 	/** the Native app **/
-	final NativeAd nativeAd;
+	final AppAdItem nativeAd;
 	/**
 	 * The listener may be null; a click still opens the link and is tracked.
 	 */
 	final AdConfig listener;
 	
-	NativeAdClickListener(NativeAd nativeAd, AdConfig listener) {
+	NativeAdClickListener(AppAdItem nativeAd, AdConfig listener) {
 		this.nativeAd = nativeAd;
 		this.listener = listener;
 	}

@@ -16,8 +16,8 @@ public final class NativeAdHelper {
 	 * The click and scroll listeners are wrapped in bridges before being handed to the ad manager.
 	 * The size and position arguments are passed through unchanged.
 	 */
-	public static View createNativeAdView(String sessionId, int id, int x, int y, int width, int height, ClientNativeAd.NativeAdClickListener nativeAdClickListener, ClientNativeAd.NativeAdScrollListener nativeAdScrollListener) {
-		View view = AdManager.getInstance().buildNativeView(sessionId, id, x, y, width, height, new NativeAdClickBridge(nativeAdClickListener), new NativeAdScrollBridge(nativeAdScrollListener));
+	public static View createNativeAdView(String sessionId, int id, int x, int y, int width, ClientNativeAd.NativeAdClickListener nativeAdClickListener, ClientNativeAd.NativeAdScrollListener nativeAdScrollListener) {
+		View view = AdManager.getInstance().buildNativeView(sessionId, id, x, y, width, new NativeAdClickAdapter(nativeAdClickListener), new NativeAdScrollBridge(nativeAdScrollListener));
 		return view;
 	}
 

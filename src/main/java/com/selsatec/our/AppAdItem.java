@@ -13,7 +13,7 @@ import com.landavo.app.FileStore;
 import java.lang.ref.WeakReference;
 
 /** represent each item of NativeAd **/
-public final class NativeAd implements AdItem {
+public final class AppAdItem implements AdItem {
 	/** app title **/
 	String title;
 	/** app description **/
@@ -27,10 +27,16 @@ public final class NativeAd implements AdItem {
 	 * The AppInfo must be non-null, because every getter except title and description reads from
 	 * it.
 	 */
-	public NativeAd(String t, String d, AppInfo i) {
+	public AppAdItem(String t, String d, AppInfo i) {
 		title = t;
 		description = d;
 		info = i;
+	}
+
+	/** The network that made this item, given as its first constructor argument. */
+	@Override
+	public final String getKey() {
+		return title;
 	}
 
 	@Override
