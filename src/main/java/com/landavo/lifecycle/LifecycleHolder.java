@@ -1,8 +1,0 @@
-package com.landavo.lifecycle;
-
-/**
- * Holds the lifecycle handler; the field is null until set.
- */
-public final class LifecycleHolder {
-   public LifecycleHandler handler;
-}
