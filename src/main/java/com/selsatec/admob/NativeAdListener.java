@@ -21,7 +21,7 @@ final class NativeAdListener extends AdListener {
      */
     @Override public final void a() {
         if (nativeAd.listener != null) {
-            nativeAd.listener.onAdAction(nativeAd.adData);
+            nativeAd.listener.onClick(nativeAd.adData);
         }
     }
 
