@@ -59,8 +59,7 @@ public final class AdCore {
         userCenterConfig = plugin(config.optJSONObject("userCenter"));
         paymentConfig = plugin(config.optJSONObject("payment"));
         shareText = config.optString("shareText", null);
-        Object extra = config.opt("extraData");
-        extraData = extra == null ? null : extra.toString();
+        extraData = config.isNull("extraData") ? null : config.opt("extraData").toString();
 
         ArrayList<String> hostList = new ArrayList<>();
         JSONArray array = config.optJSONArray("hosts");

@@ -24,8 +24,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts a game as a host does, on the example's config with its hosts at a given address (port 1
- * answers nothing), and keeps what the game's listeners hear.
+ * Starts a game as a host does, on a cached copy of the example's config with its hosts at a given
+ * address (port 1 answers nothing), or with nothing cached, and keeps what the game's listeners hear.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class GameHarness {
@@ -42,7 +42,9 @@ public abstract class GameHarness {
         AdManager.getInstance().banners.bannerAds.clear();
         AdManager.getInstance().videos.videos.clear();
         AppCore.init(RuntimeEnvironment.getApplication(), "selsatec", ".cache");
-        FileStore.getInstance().write("config_com.selsatec.client1", config.toString().getBytes());
+        if (config != null) {
+            FileStore.getInstance().write("config_com.selsatec.client1", config.toString().getBytes());
+        }
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         SelsaTec.onCreate(activity, new SelsaTec.Builder()
                 .setRewardAdListener(reward -> heard.add("reward " + reward))
