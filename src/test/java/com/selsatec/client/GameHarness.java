@@ -37,7 +37,8 @@ public abstract class GameHarness {
         return new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next().replace("${host}", host));
     }
 
-    protected Activity start(JSONObject config) {
+    /** Caches the config as the game's, and makes the game's activity. */
+    protected Activity cache(JSONObject config) {
         // The ad manager is process-wide and each onCreate adds its networks: one game a test.
         AdManager.getInstance().banners.bannerAds.clear();
         AdManager.getInstance().videos.videos.clear();
@@ -45,7 +46,11 @@ public abstract class GameHarness {
         if (config != null) {
             FileStore.getInstance().write("config_com.selsatec.client1", config.toString().getBytes());
         }
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        return activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    protected Activity start(JSONObject config) {
+        cache(config);
         SelsaTec.onCreate(activity, new SelsaTec.Builder()
                 .setRewardAdListener(reward -> heard.add("reward " + reward))
                 .setPaymentResultListener(new PaymentResultListener() {
