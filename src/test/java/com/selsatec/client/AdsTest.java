@@ -12,7 +12,9 @@ import android.widget.TextView;
 import com.landavo.ads.AdManager;
 import com.landavo.ads.BannerAd;
 import com.landavo.ads.BannerHolder;
+import com.landavo.ads.HideListener;
 import com.landavo.ads.ShowBannerTask;
+import com.landavo.app.AppCore;
 import com.landavo.view.PagerIndicator;
 import com.selsatec.our.MoreGameActivity;
 
@@ -88,6 +90,23 @@ public class AdsTest extends GameHarness {
         assertFalse(dialog.isShowing());
         later(6);
         assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void delayTaskOffersAutoToTheHouseAdAndDownloadsJoinIt() throws Exception {
+        JSONObject config = config(DOWN).put("fullAds", new JSONArray());
+        config.getJSONArray("apps").getJSONObject(3).put("types", new JSONArray().put(2));
+        start(config);
+        idle();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        later(6);
+        View content = ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView();
+        ViewPager pager = (ViewPager) content.findViewWithTag("pager");
+        assertEquals(2, pager.getAdapter().getCount());
+
+        AppCore.getInstance().eventBus.post(new HideListener(HideListener.COVER, 2001), "download");
+        AppCore.getInstance().eventBus.post(new HideListener(HideListener.COVER, 2003), "download");
+        assertEquals(3, pager.getAdapter().getCount());
     }
 
     @Test
