@@ -38,15 +38,11 @@ public final class Dispatcher {
             for (RouteKey key : findMatchedKeys(queue.poll(), event)) {
                 List<Route> routes = EventBus.getRoutes(eventBus).get(key);
                 if (routes != null) {
-                    deliver(routes, event);
+                    for (Route route : routes) {
+                        getHandler(route.threadMode).handleEvent(route, event);
+                    }
                 }
             }
-        }
-    }
-
-    void deliver(List<Route> routes, Object event) {
-        for (Route route : routes) {
-            getHandler(route.threadMode).handleEvent(route, event);
         }
     }
 }
