@@ -316,7 +316,7 @@ public class SelsaTec {
     }
 
     public static void moreGame() {
-        // Posts a DefaultEvent on the app's event bus and delivers it to every matching route
+        // Posts a MoreGameEvent on the app's event bus and delivers it to every matching route
         EventBus eventBus = AppCore.getInstance().eventBus;
         MoreGameEvent event = new MoreGameEvent();
         eventBus.localEvents.get().offer(new RouteKey(event.getClass(), "default_tag"));

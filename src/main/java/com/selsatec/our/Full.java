@@ -20,9 +20,9 @@ import com.landavo.app.AppCore;
 import com.landavo.app.FileStore;
 import com.landavo.view.PagerIndicator;
 
-import java.lang.ref.WeakReference;
-
 import lib.eventbus.core.Subscriber;
+
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
