@@ -17,7 +17,8 @@ public final class AdSlot {
     private static HashMap<String, AdSlot> slots = new HashMap<>();
 
     private final String ownTag = "our";
-    HashMap<String, NativeAd> nativeAds;
+    // Empty until init, so a slot that was never initialised has no ads rather than no map.
+    HashMap<String, NativeAd> nativeAds = new HashMap<>();
     Context context;
     private boolean randomized;
     int loadCount;

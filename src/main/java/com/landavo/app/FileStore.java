@@ -55,11 +55,9 @@ public final class FileStore {
 	 * and swallowed.
 	 */
 	public final void write(String filename, byte[] data) {
-		try {
-			FileOutputStream out = new FileOutputStream(getPath(filename, false));
+		try (FileOutputStream out = new FileOutputStream(getPath(filename, false))) {
 			out.write(data);
 			out.getFD().sync();
-			out.close();			
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -75,21 +73,22 @@ public final class FileStore {
 			String filename = getPath(fileValue, true);			
 			// Written to a temporary file first, then renamed into place
 			String tempFilename = filename + ".td";
-			FileOutputStream out = new FileOutputStream(tempFilename);
+			try (FileOutputStream out = new FileOutputStream(tempFilename)) {
+				int length = -1;
+				byte[] buffer = new byte[8192];
 
-			int length = -1;
-			byte[] buffer = new byte[8192];
-
-			while ((length = is.read(buffer)) != -1) {
-				out.write(buffer, 0, length);
+				while ((length = is.read(buffer)) != -1) {
+					out.write(buffer, 0, length);
+				}
+				// Syncs before the rename, so the final name never points at unflushed data.
+				out.getFD().sync();
 			}
-			// Syncs before the rename, so the final name never points at unflushed data.
-			out.getFD().sync();
-			out.close();
 
 			success = new File(tempFilename).renameTo(new File(filename));
 		} catch (Exception e) {
 			e.printStackTrace();
+			// A transfer cut short leaves no partial temporary file behind.
+			new File(getPath(fileValue, true) + ".td").delete();
 		}
 		return success;
 	}
@@ -110,7 +109,7 @@ public final class FileStore {
 			int remaining = dIn.readInt();
 			int length = dIn.readInt();
 			byte bytes[] = new byte[length];
-			dIn.read(bytes);
+			dIn.readFully(bytes);
 			// The key is subtracted from the first "remaining" bytes
 			for (int i = 0; i < length; i++) {
 				// A Java byte is at most 127, so "bytes[i] < 128" is always true and every byte
@@ -140,7 +139,7 @@ public final class FileStore {
 			
 			if (AppCore.sdkInt >= 11) {
 				options.inBitmap = bitmap;
-			} else {
+			} else if (bitmap != null) {
 				bitmap.recycle();
 			}
 			

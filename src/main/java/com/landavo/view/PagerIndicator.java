@@ -63,9 +63,9 @@ public class PagerIndicator extends View {
         int index = 0;
         super.onDraw(canvas);
         int radius = this.radius;
-        // For an even count the center shifts right by half a radius so the row is offset from the
-        // middle.
-        int centerX = (this.count % 2 == 0 ? radius / 2 : 0) + (getWidth() / 2);
+        // For an even count the center shifts right by half the 3-radius spacing, so the row is
+        // centred in the view.
+        int centerX = (this.count % 2 == 0 ? radius * 3 / 2 : 0) + (getWidth() / 2);
         int centerY = getHeight() / 2;
         // Dots are spaced 3 radii apart, center to center, about the index half = count / 2.
         int half = this.count / 2;

@@ -160,10 +160,13 @@ public class SelsaTec {
         apiClient.executor = new TaskExecutor(3);
         apiClient.setReady(false);
         ArrayList<String> hosts = AdCore.getInstance().hosts;
-        String url = String.format("http://%s/api/data", hosts.size() > 0 ? hosts.get(0) : null);
-        TaskExecutor executor = apiClient.executor;
-        HashMap<String, String> params = ApiClient.buildParams();
-        executor.execute(new ApiRequest(apiClient, url, params));
+        // Without a host there is no server to ask, and the game runs on the config it has.
+        if (hosts.size() > 0) {
+            String url = String.format("http://%s/api/data", hosts.get(0));
+            TaskExecutor executor = apiClient.executor;
+            HashMap<String, String> params = ApiClient.buildParams();
+            executor.execute(new ApiRequest(apiClient, url, params));
+        }
 
         AdManager.getInstance().init(activity, adConfig);
 
@@ -385,7 +388,7 @@ public class SelsaTec {
 
     public static void showNativeAdScrollView(String slot, int level, int pos) {
         if (null != NativeAdHelper.currentActivity.get()) {
-            View adView = NativeAdHelper.createNativeAdView(slot, 2, level, R.layout.native_ad_common, R.layout.native_ad_scroller_view , null, null);
+            View adView = NativeAdHelper.createNativeAdView(slot, level, 2, R.layout.native_ad_common, R.layout.native_ad_scroller_view , null, null);
             if (null != adView) {
                 NativeAdHelper.removeScrollView(slot);
                 FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);

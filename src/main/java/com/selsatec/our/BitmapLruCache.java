@@ -11,13 +11,6 @@ final class BitmapLruCache extends LruCache<String, Bitmap> {
         super(24);
         this.owner = owner;
     }
-
-	@Override
-    protected final void entryRemoved(boolean evicted, String key, Bitmap oldBitmap, Bitmap newBitmap) {
-        // The old bitmap is recycled on eviction and on replacement alike, since entryRemoved
-        // covers both.
-        if (oldBitmap != null) {
-        	oldBitmap.recycle();
-        }
-    }
+    // A bitmap that leaves the cache is not recycled, since a row may still show it; the garbage
+    // collector frees it once no view holds it.
 }

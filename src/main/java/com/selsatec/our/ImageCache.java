@@ -19,8 +19,7 @@ public final class ImageCache {
 	public ImageCache() {
 		// A single worker means images are decoded one at a time, in submission order.
 		executor = new TaskExecutor(1);
-		// The cache recycles bitmaps when they leave it, so views must not keep showing evicted
-		// bitmaps.
+		// Bitmaps leaving the cache are not recycled, so views may keep showing them.
 		bitmapCache = new BitmapLruCache(this);
 	}
 }

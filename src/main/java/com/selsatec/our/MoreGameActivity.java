@@ -85,6 +85,8 @@ public class MoreGameActivity extends Activity {
 
 	@Override
 	protected void onDestroy() {
+		// The header's auto-slide stops with the screen.
+		AppCore.cancel(autoSlideTask);
 		// Cached bitmaps are evicted on destroy, and the field is set to null so a second call
 		// skips this block.
 		if (imageCache != null) {

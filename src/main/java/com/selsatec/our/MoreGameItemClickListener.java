@@ -23,7 +23,10 @@ final class MoreGameItemClickListener implements AdapterView.OnItemClickListener
 
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
-		// positions are offset by one for the list header
+		// positions are offset by one for the list header, which is no game of the list
+		if (pos < 1) {
+			return;
+		}
 		Integer appId = (Integer) this.list.get(pos-1);
 		// The id must map to an app in apps, because getLink is called on the result.
 		AppInfo app = (AppInfo) apps.get(appId);

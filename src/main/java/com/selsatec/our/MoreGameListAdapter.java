@@ -57,20 +57,19 @@ final class MoreGameListAdapter extends BaseAdapter {
         } else {
             holder.background.setBackgroundResource(R.drawable.selsatec_list_banner2);
         }
-        holder.title.setText(item.packageName);
+        holder.title.setText(item.name);
         holder.desc.setText(item.subtitle);
         
         ImageCache cache = holder.cache;
         String url = item.bannerUrl;
         ImageView icon = holder.icon;
+        // The tag marks which url this row now wants, so late loads for an older url are ignored.
+        icon.setTag(url);
         // A cache hit is shown at once, with no background load.
         Bitmap bitmap = (Bitmap) cache.bitmapCache.get(url);
         if (bitmap != null) {
             icon.setImageBitmap(bitmap);
         } else {
-            // The tag marks which url this row now wants, so late loads for an older url are
-            // ignored.
-            icon.setTag(url);
             // The old image is cleared so a recycled row does not show another app while loading.
             icon.setImageDrawable(null);
             cache.executor.execute(new ImageLoadTask(cache, url, icon));

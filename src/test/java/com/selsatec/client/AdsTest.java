@@ -164,6 +164,7 @@ public class AdsTest extends GameHarness {
         start(config(DOWN));
         idle();
         assertTrue(SelsaTec.hasNativeAd("main", 1));
+        assertFalse(SelsaTec.hasNativeAd("no such slot", 2));
         List<ClientNativeAd> clicked = new ArrayList<>();
         View view = SelsaTec.peekNativeAdView("main", 1, clicked::add);
         assertEquals("Jump as high as you dare", ((TextView) view.findViewWithTag("subtitle")).getText().toString());
@@ -199,6 +200,13 @@ public class AdsTest extends GameHarness {
         SelsaTec.showNativeAdScrollView("main", 1, 10);
         View shown = decor.findViewWithTag("native_scroll_main");
         assertNotNull(shown);
+        later(6);
+        assertEquals(View.VISIBLE, shown.getVisibility());
+        ViewGroup pages = (ViewGroup) shown.findViewWithTag("view_pager");
+        assertTrue(pages.getChildCount() > 0);
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            assertEquals("our", pages.getChildAt(i).getTag());
+        }
         SelsaTec.hideNativeAdScrollView("main");
         assertNull(decor.findViewWithTag("native_scroll_main"));
     }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.landavo.AdCore;
 import com.landavo.ApiClient;
 import com.landavo.app.FileStore;
+import com.landavo.executor.TaskExecutor;
 import com.selsatec.our.MoreGameActivity;
 
 import org.json.JSONObject;
@@ -18,6 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandInServer;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,6 +59,16 @@ public class InitAndMoreGamesTest extends GameHarness {
     }
 
     @Test
+    public void withoutHostsNoServerIsAsked() throws Exception {
+        JSONObject config = config("127.0.0.1:1");
+        config.remove("hosts");
+        start(config);
+        Field pool = TaskExecutor.class.getDeclaredField("executor");
+        pool.setAccessible(true);
+        assertEquals(0, ((ThreadPoolExecutor) pool.get(ApiClient.getInstance().executor)).getTaskCount());
+    }
+
+    @Test
     public void moreGamesListsTheGamesAndOpensTheirStorePages() throws Exception {
         start(config("127.0.0.1:1"));
         PackageInfo installed = new PackageInfo();
@@ -70,10 +84,13 @@ public class InitAndMoreGamesTest extends GameHarness {
         assertEquals(5, list.getAdapter().getCount());
         View row = list.getAdapter().getView(2, null, list);
         assertEquals("Stack, clear, repeat", ((TextView) row.findViewWithTag("desc")).getText().toString());
+        assertEquals("Selsa Blocks", ((TextView) row.findViewWithTag("title")).getText().toString());
         assertNotEquals(shadowOf(row.getBackground()).getCreatedFromResId(),
                 shadowOf(list.getAdapter().getView(1, null, list).getBackground()).getCreatedFromResId());
         assertEquals(1, ((ViewPager) content.findViewWithTag("adv_pager")).getAdapter().getCount());
 
+        list.performItemClick((View) content.findViewWithTag("adv_pager").getParent(), 0, 0);
+        assertNull(nextStarted());
         list.performItemClick(row, 2, 2);
         assertTrue(nextStarted().getDataString().contains("com.selsatec.blocks"));
         content.findViewWithTag("closebtn").performClick();

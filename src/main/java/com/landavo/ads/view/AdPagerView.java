@@ -76,8 +76,9 @@ public final class AdPagerView extends FrameLayout {
 	
 	@Override 
 	protected final void onDetachedFromWindow() {		
-		// Drops the listener so page scrolls after detaching no longer reach hideListener.
+		// Drops the listener and the pending hide, so neither reaches a detached view.
 		pager.setOnPageChangeListener(null);
+		AppCore.cancel(hideTask);
 		removeAllViewsInLayout();
 		super.onDetachedFromWindow();
 	}
