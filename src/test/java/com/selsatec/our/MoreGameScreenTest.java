@@ -26,21 +26,17 @@ import static org.robolectric.Shadows.shadowOf;
 /** The more-games screen's rows and header, as the screen itself builds them. */
 public class MoreGameScreenTest extends GameHarness {
 
-    MoreGameActivity open() throws Exception {
-        start(config("127.0.0.1:1"));
-        SelsaTec.moreGame();
-        return Robolectric.buildActivity(MoreGameActivity.class, nextStarted()).setup().get();
-    }
-
     @Test
     public void rowsKeepTheImagesTheyShow() throws Exception {
-        MoreGameActivity screen = open();
+        start(config("127.0.0.1:1"));
+        SelsaTec.moreGame();
+        MoreGameActivity screen = Robolectric.buildActivity(MoreGameActivity.class, nextStarted()).setup().get();
         ListView list = (ListView) screen.getWindow().getDecorView().findViewWithTag("listview");
         ListAdapter adapter = list.getAdapter();
         // The rows laid out so far have loaded their images; the one worker takes loads in order.
         CountDownLatch loaded = new CountDownLatch(1);
         screen.imageCache.executor.execute(loaded::countDown);
-        loaded.await(5, TimeUnit.SECONDS);
+        assertTrue(loaded.await(5, TimeUnit.SECONDS));
         String blocks = AdCore.getInstance().apps.get(2002).bannerUrl;
         Bitmap shown = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         screen.imageCache.bitmapCache.put(blocks, shown);
