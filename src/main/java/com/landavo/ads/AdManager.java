@@ -69,7 +69,7 @@ public final class AdManager {
         return false;
     }
 
-    public static View obtainNativeView(String key, int type, int position, AdConfig config) {
+    public static View obtainNativeView(String key, int type, int layout, AdConfig config) {
         AdSlot slot = AdSlot.forKey(key);
 
         // tags stays null until AdSlot.init has split the config, so an uninitialised slot yields
@@ -80,7 +80,7 @@ public final class AdManager {
 
         switch (type) {
             case 1:
-                return slot.obtainView("our", position, config);
+                return slot.obtainView("our", layout, config);
             case 2:
                 // Tries each tag at most once, starting where the last call stopped. With 3 tags
                 // and rotateIndex 2 it tries tags[2], tags[0], tags[1], and leaves rotateIndex at
@@ -88,7 +88,7 @@ public final class AdManager {
                 for (int i = slot.tags.length; i > 0; i--) {
                     String name = slot.tags[slot.rotateIndex];
                     slot.rotateIndex = ++slot.rotateIndex % slot.tags.length;
-                    View view = slot.obtainView(name, position, config);
+                    View view = slot.obtainView(name, layout, config);
                     if (view != null) {
                         return view;
                     }
@@ -99,7 +99,7 @@ public final class AdManager {
                     String name = slot.tags[slot.rotateIndex];
                     slot.rotateIndex = ++slot.rotateIndex % slot.tags.length;
                     if (!name.equals("our")) {
-                        View view = slot.obtainView(name, position, config);
+                        View view = slot.obtainView(name, layout, config);
                         if (view != null) {
                             return view;
                         }
@@ -110,7 +110,7 @@ public final class AdManager {
         return null;
     }
 
-    public static View buildNativeView(String key, int type, int width, int height, int gap,
+    public static View buildNativeView(String key, int type, int mode, int childLayout, int pagerLayout,
                                        AdConfig config, ViewConfig viewConfig) {
         AdSlot slot = AdSlot.forKey(key);
         int count;
@@ -145,7 +145,7 @@ public final class AdManager {
                     }
                 }
                 if (items.size() > 0) {
-                    return AdPagerView.create(slot.context, slot, width, height, gap, items, config, viewConfig);
+                    return AdPagerView.create(slot.context, slot, mode, childLayout, pagerLayout, items, config, viewConfig);
                 }
                 break;
             case 2:
@@ -175,7 +175,7 @@ public final class AdManager {
                 }
 
                 if (items.size() > 0) {
-                    return AdPagerView.create(slot.context, slot, width, height, gap, items, config, viewConfig);
+                    return AdPagerView.create(slot.context, slot, mode, childLayout, pagerLayout, items, config, viewConfig);
                 }
                 break;
             case 3:
@@ -202,7 +202,7 @@ public final class AdManager {
                     }
                 }
                 if (otherItems.size() > 0) {
-                    return AdPagerView.create(slot.context, slot, width, height, gap, otherItems, config, viewConfig);
+                    return AdPagerView.create(slot.context, slot, mode, childLayout, pagerLayout, otherItems, config, viewConfig);
                 }
                 break;
         }

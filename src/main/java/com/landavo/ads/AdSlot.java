@@ -77,7 +77,7 @@ public final class AdSlot {
      * Tries a synchronous load once if the ad is not ready; returns null when the tag has no ad or
      * the ad is still not ready.
      */
-    final View obtainView(String tag, int delay, AdConfig config) {
+    final View obtainView(String tag, int layout, AdConfig config) {
         if (nativeAds.containsKey(tag)) {
             NativeAd ad = nativeAds.get(tag);
             if (!ad.isReady()) {
@@ -85,15 +85,15 @@ public final class AdSlot {
             }
 
             if (ad.isReady()) {
-                return createView(ad.getAdData(), delay, config);
+                return createView(ad.getAdData(), layout, config);
             }
         }
         return null;
     }
 
-    public final View createView(AdItem item, int delay, AdConfig config) {
+    public final View createView(AdItem item, int layout, AdConfig config) {
         String key = item.getKey();
-        View view = nativeAds.get(key).createView(delay, randomized, item, config);
+        View view = nativeAds.get(key).createView(layout, randomized, item, config);
         // The view is tagged with its network key so releaseView can send it back to the ad that
         // made it.
         view.setTag(key);

@@ -16,7 +16,7 @@ public interface NativeAd {
 
     boolean isReady();
 
-    View createView(int delay, boolean randomized, AdItem item, AdConfig config);
+    View createView(int layout, boolean randomized, AdItem item, AdConfig config);
 
     void release(View view);
 

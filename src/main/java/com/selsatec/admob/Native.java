@@ -56,8 +56,8 @@ public class Native implements NativeAd {
      * Always returns the same view regardless of layout or item, and is null if init rejected the
      * unit id.
      */
-    @Override public View createView(int layout, boolean scroll, AdItem item, AdConfig message) {
-        listener = message;
+    @Override public View createView(int layout, boolean randomized, AdItem item, AdConfig config) {
+        listener = config;
         return adView;
     }
 

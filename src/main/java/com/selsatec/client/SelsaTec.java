@@ -367,22 +367,22 @@ public class SelsaTec {
         return AdManager.obtainNativeView(slot, level, layout, new NativeAdClickAdapter(listener));
     }
 
-    public static View peekNativeAdScrollView(String slot, int level, int pos, ClientNativeAd.NativeAdClickListener clickListener) {
-        return peekNativeAdScrollViewWithLayout(slot, level, pos, R.layout.native_ad_common, R.layout.native_ad_scroller_view ,
+    public static View peekNativeAdScrollView(String slot, int level, int mode, ClientNativeAd.NativeAdClickListener clickListener) {
+        return peekNativeAdScrollViewWithLayout(slot, level, mode, R.layout.native_ad_common, R.layout.native_ad_scroller_view ,
                 clickListener, null);
     }
 
-    public static View peekNativeAdScrollView(String slot, int level, int pos, ClientNativeAd.NativeAdClickListener clickListener, ClientNativeAd.NativeAdScrollListener scrollListener) {
-        return peekNativeAdScrollViewWithLayout(slot, level, pos, R.layout.native_ad_common, R.layout.native_ad_scroller_view ,
+    public static View peekNativeAdScrollView(String slot, int level, int mode, ClientNativeAd.NativeAdClickListener clickListener, ClientNativeAd.NativeAdScrollListener scrollListener) {
+        return peekNativeAdScrollViewWithLayout(slot, level, mode, R.layout.native_ad_common, R.layout.native_ad_scroller_view ,
                 clickListener, scrollListener);
     }
 
-    public static View peekNativeAdScrollViewWithLayout(String slot, int level, int pos, int childLayout, ClientNativeAd.NativeAdClickListener clickListener, ClientNativeAd.NativeAdScrollListener scrollListener) {
-        return peekNativeAdScrollViewWithLayout(slot, level, pos, childLayout, R.layout.native_ad_scroller_view, clickListener, scrollListener);
+    public static View peekNativeAdScrollViewWithLayout(String slot, int level, int mode, int childLayout, ClientNativeAd.NativeAdClickListener clickListener, ClientNativeAd.NativeAdScrollListener scrollListener) {
+        return peekNativeAdScrollViewWithLayout(slot, level, mode, childLayout, R.layout.native_ad_scroller_view, clickListener, scrollListener);
     }
 
-    public static View peekNativeAdScrollViewWithLayout(String slot, int level, int pos, int childLayout, int marqueeLayout, ClientNativeAd.NativeAdClickListener clickListener, ClientNativeAd.NativeAdScrollListener scrollListener) {
-        return NativeAdHelper.createNativeAdView(slot, level, pos, childLayout, marqueeLayout, clickListener, scrollListener);
+    public static View peekNativeAdScrollViewWithLayout(String slot, int level, int mode, int childLayout, int pagerLayout, ClientNativeAd.NativeAdClickListener clickListener, ClientNativeAd.NativeAdScrollListener scrollListener) {
+        return NativeAdHelper.createNativeAdView(slot, level, mode, childLayout, pagerLayout, clickListener, scrollListener);
 
     }
 

@@ -90,8 +90,8 @@ public class Native implements NativeAd {
 	}
 
 	@Override
-	public View createView(int id, boolean useAnimation, AdItem adItem, AdConfig adConfig) {
-		return NativeAdView.create(AppCore.getInstance().appContext, id, useAnimation, adItem, adConfig);
+	public View createView(int layout, boolean randomized, AdItem adItem, AdConfig adConfig) {
+		return NativeAdView.create(AppCore.getInstance().appContext, layout, randomized, adItem, adConfig);
 	}
 
 	@Override

@@ -64,8 +64,8 @@ public class Native implements NativeAd {
 	}
 
 	@Override
-	public View createView(int tag, boolean alert, AdItem adItem, AdConfig clickListener) {
-		return NativeAdView.create(AppCore.getInstance().appContext, tag, alert, adItem, clickListener);
+	public View createView(int layout, boolean randomized, AdItem adItem, AdConfig clickListener) {
+		return NativeAdView.create(AppCore.getInstance().appContext, layout, randomized, adItem, clickListener);
 	}
 
 	@Override

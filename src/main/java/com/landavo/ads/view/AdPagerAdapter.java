@@ -37,7 +37,7 @@ final class AdPagerAdapter extends PagerAdapter {
 
 	@Override
 	public final Object instantiateItem(ViewGroup container, int pos) {
-		View view = slot.createView(items.get(pos), childLayout, pagerView.mode);
+		View view = slot.createView(items.get(pos), childLayout, pagerView.clickConfig);
 		container.addView(view);
 		return view;
 	}

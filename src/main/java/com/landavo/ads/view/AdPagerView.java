@@ -18,30 +18,30 @@ import java.util.ArrayList;
  */
 public final class AdPagerView extends FrameLayout {
 
-	int mode2;
+	int mode;
 	ViewPager pager;
-	ViewConfig hideListener;
+	ViewConfig viewConfig;
 
 	Runnable hideTask = new HideTask(this);
 
-	AdConfig mode;
+	AdConfig clickConfig;
 	
 	/**
 	 * The layout must contain a ViewPager tagged "view_pager", or the pager setup below fails with
 	 * a NullPointerException.
 	 */
-	public static AdPagerView create(Context context, AdSlot slot, int mode2, int appId, int layoutResId, ArrayList<AdItem> items, AdConfig mode, ViewConfig hideListener) {
+	public static AdPagerView create(Context context, AdSlot slot, int mode, int childLayout, int layoutResId, ArrayList<AdItem> items, AdConfig clickConfig, ViewConfig viewConfig) {
 		AdPagerView pagerView = new AdPagerView(context);
 		LayoutInflater.from(context).inflate(layoutResId, pagerView, true);
-		pagerView.mode2 = mode2;
-		pagerView.mode = mode;		
+		pagerView.mode = mode;
+		pagerView.clickConfig = clickConfig;		
 		pagerView.pager = (ViewPager) pagerView.findViewWithTag("view_pager");
 		// Lets pages draw into the pager's padding, so neighbouring pages can show at the edges.
 		pagerView.pager.setClipToPadding(false);		
-		pagerView.pager.setAdapter(new AdPagerAdapter(pagerView, items, slot, appId));	
-		// Runs after the pager is assigned, because setHideListener installs its page listener on
+		pagerView.pager.setAdapter(new AdPagerAdapter(pagerView, items, slot, childLayout));	
+		// Runs after the pager is assigned, because setViewConfig installs its page listener on
 		// it.
-		pagerView.setHideListener(hideListener);
+		pagerView.setViewConfig(viewConfig);
 		return pagerView;		
 	}
 
@@ -54,7 +54,7 @@ public final class AdPagerView extends FrameLayout {
 		super.onAttachedToWindow();
 		// Mode 1 starts on page 1, leaving page 0 to one side, and schedules hideTask after the
 		// handler's fixed delay.
-		switch (mode2) {
+		switch (mode) {
 		case 1:
 			pager.setCurrentItem(1);			
 			// Cancelling first keeps repeated attaches from queuing a second hideTask.
@@ -64,13 +64,13 @@ public final class AdPagerView extends FrameLayout {
 		}
 	}
 	
-	public final void setHideListener(ViewConfig hideListener) {
+	public final void setViewConfig(ViewConfig viewConfig) {
 		// With a null listener no page listener is installed, so PageChangeListener never reads a
-		// null hideListener.
-		if (hideListener == null) {
+		// null viewConfig.
+		if (viewConfig == null) {
 			return;
 		}
-		this.hideListener = hideListener;
+		this.viewConfig = viewConfig;
 		pager.setOnPageChangeListener(new PageChangeListener(this));
 	}
 	

@@ -20,7 +20,7 @@ final class PageChangeListener implements ViewPager.OnPageChangeListener {
 		// The offset runs from 0 to 1 between page 0 and page 1, so the listener can follow that
 		// drag.
 		if (position == 0) {
-			pagerView.hideListener.onPageOffset(positionOffset);
+			pagerView.viewConfig.onPageOffset(positionOffset);
 		} else if (position > 1) {			
 			AppCore.cancel(pagerView.hideTask);
 		}

@@ -14,11 +14,10 @@ public final class NativeAdHelper {
 
 	/**
 	 * The click and scroll listeners are wrapped in bridges before being handed to the ad manager.
-	 * The size and position arguments are passed through unchanged.
+	 * The level, mode and layouts are passed through unchanged.
 	 */
-	public static View createNativeAdView(String sessionId, int id, int x, int y, int width, ClientNativeAd.NativeAdClickListener nativeAdClickListener, ClientNativeAd.NativeAdScrollListener nativeAdScrollListener) {
-		View view = AdManager.getInstance().buildNativeView(sessionId, id, x, y, width, new NativeAdClickAdapter(nativeAdClickListener), new NativeAdScrollBridge(nativeAdScrollListener));
-		return view;
+	public static View createNativeAdView(String sessionId, int level, int mode, int childLayout, int pagerLayout, ClientNativeAd.NativeAdClickListener nativeAdClickListener, ClientNativeAd.NativeAdScrollListener nativeAdScrollListener) {
+		return AdManager.buildNativeView(sessionId, level, mode, childLayout, pagerLayout, new NativeAdClickAdapter(nativeAdClickListener), new NativeAdScrollBridge(nativeAdScrollListener));
 	}
 
 	/**
