@@ -5,15 +5,9 @@
 package com.facebook.ads;
 
 /**
- * An ad error; i is its message.
+ * An ad error.
  */
 public final class c {
     /** The error of showing an interstitial that has not loaded. */
-    public static final c e = new c("Ad was not loaded");
-
-    public final String i;
-
-    public c(String message) {
-        this.i = message;
-    }
+    public static final c e = new c();
 }

@@ -37,7 +37,7 @@ public class h extends FrameLayout {
                 if (loaded) {
                     d.a();
                 } else {
-                    d.a(new c("No placement id"));
+                    d.a(new c());
                 }
             }
         });

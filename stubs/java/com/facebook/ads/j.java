@@ -45,7 +45,7 @@ public final class j {
                 }
                 if (placementId == null || placementId.length() == 0) {
                     if (d != null) {
-                        d.a(new c("No placement id"));
+                        d.a(new c());
                     }
                     return;
                 }

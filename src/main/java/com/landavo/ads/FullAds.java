@@ -54,7 +54,6 @@ public final class FullAds {
 
     @Subscriber(tag = "show")
     public final synchronized void onAutoEvent(HideListener event) {
-        new StringBuilder("FullAds#auto event showed? ").append(shown);
         // Synchronized, and once shown is true the auto ad is not shown again until init runs.
         if (!shown) {
             String list = tagMap.get("auto");
@@ -83,18 +82,14 @@ public final class FullAds {
         for (String split : splits) {
             String adType = split.trim();
             FullAd fullAd = fullAdMap.get(adType);
-            new StringBuilder("FullAds#showing ad ").append(fullAd).append(" tag ").append(key);
             if (fullAd != null) {
                 if (fullAd.isReady(key)) {
-                    new StringBuilder("FullAds#full ad valid ").append(fullAd);
                     try {
                         fullAd.show(key);
                         break;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                } else {
-                    new StringBuilder("FullAds#full ").append(key).append(" invalid");
                 }
             }
         }

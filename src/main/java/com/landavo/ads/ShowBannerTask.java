@@ -12,8 +12,6 @@ public final class ShowBannerTask implements Runnable {
 
     @Override
     public final void run() {
-        // The builder is never used or logged, so this line has no effect.
-        new StringBuilder("AdMaster#show banner ").append(this.position);
         this.manager.banners.show(this.position);
     }
 }

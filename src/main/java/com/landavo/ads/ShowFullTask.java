@@ -12,9 +12,6 @@ final class ShowFullTask implements Runnable {
 
     @Override
     public final void run() {
-        // Builds a string that is discarded. The real work is showing the full-screen ad for this
-        // tag.
-        new StringBuilder("AdMaster#show full ").append(this.tag);
         this.manager.fullAds.showAd(this.tag);
     }
 }

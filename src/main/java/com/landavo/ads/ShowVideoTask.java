@@ -12,9 +12,6 @@ public final class ShowVideoTask implements Runnable {
 
     @Override
     public final void run() {
-        // Builds a string that is discarded. The real work is showing the first ready video with
-        // this type.
-        new StringBuilder("AdMaster#show video ").append(this.position);
         this.manager.videos.showVideo(this.position);
     }
 }

@@ -83,9 +83,5 @@ public abstract class Request implements ResponseListener, Runnable {
 
     @Override
     public void onFailure(int code, String message) {
-        // The message is built but not logged or stored, so the default failure handling has no
-        // visible effect.
-        StringBuilder sb = new StringBuilder("Server#Url");
-        sb.append(this.url).append(" \n Error: ").append(code).append("\n Exception: ").append(message);
     }
 }

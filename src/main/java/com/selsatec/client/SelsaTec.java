@@ -126,7 +126,6 @@ public class SelsaTec {
         // Load the cached config; on failure fall back to the default copy and cache it
         AdCore adCore = AdCore.getInstance();
         adCore.configPath = AppCore.getFilePath("config_" + AppCore.getInstance().packageName + AppCore.getInstance().versionCode);
-        new StringBuilder("config file: ").append(adCore.configPath);
         String configText = FileStore.getInstance().exists(adCore.configPath, false) ? FileStore.getInstance().readText(adCore.configPath) : null;
         JSONObject config;
         try {

@@ -13,8 +13,6 @@ final class BannerAdListener implements com.facebook.ads.d {
 
 	@Override
 	public final void a(com.facebook.ads.c adError) {
-		// The error text is built but never used. Only the loaded flag is cleared.
-		new StringBuilder("Banner#facebook error: ").append(adError.i);
 		banner.loaded = false;
 	}
 

@@ -17,7 +17,6 @@ final class FullAdListener implements p {
 
 	@Override
 	public final void a(com.facebook.ads.c adError) {
-		new StringBuilder("Full#facebook error: ").append(adError.i);
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package com.selsatec.facebook;
 import com.facebook.ads.ag;
 
 /**
- * Native ad callbacks. Only errors are handled, and the message built here is discarded.
+ * Native ad callbacks: only the error callback, which ignores the error.
  */
 final class NativeAdListener implements ag {
 	final Native owner;
@@ -14,6 +14,5 @@ final class NativeAdListener implements ag {
 
 	@Override
 	public final void a(com.facebook.ads.c adError) {
-		new StringBuilder("Native#facebook error: ").append(adError.i);
 	}
 }

@@ -45,9 +45,6 @@ final class BannerPagerAdapter extends PagerAdapter {
 		// This lookup must find the app; a missing id fails when the cover url is read below.
 		AppInfo app = AdCore.getInstance().apps.get(appId);
 		
-		// log message is built but never written
-		new StringBuilder("Full#our: appid ").append(appId).append(" app: ").append(app);
-		
 		// clicking the cover opens the app's link
 		ImageView view = new ImageView(container.getContext());
 		// Each page gets its own listener bound to the app it shows.

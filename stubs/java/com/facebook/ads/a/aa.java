@@ -48,7 +48,7 @@ public final class aa {
                     return;
                 }
                 if (placementId == null || placementId.length() == 0) {
-                    e_3.a(new com.facebook.ads.c("No placement id"));
+                    e_3.a(new com.facebook.ads.c());
                     return;
                 }
                 List<r> ads = new ArrayList<r>();
