@@ -31,8 +31,6 @@ public abstract class Request implements ResponseListener, Runnable {
         if (this.params != null) {
             HttpHelper.get(this.url, this, this.params);
         } else if (this.paramsMap != null) {
-            String url = this.url;
-            HashMap<String, String> paramsMap = this.paramsMap;
             HttpURLConnection connection = null;
             try {
                 connection = (HttpURLConnection) new URL(url).openConnection();
@@ -57,18 +55,14 @@ public abstract class Request implements ResponseListener, Runnable {
                 int responseCode = connection.getResponseCode();
                 // Only 200 counts as success; other 2xx codes also go to onFailure.
                 if (responseCode == 200) {
-                    if (this != null) {
-                        onResponse(connection);
-                    }
-                } else if (this != null) {
+                    onResponse(connection);
+                } else {
                     onFailure(responseCode, connection.getResponseMessage());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                if (this != null) {
-                    // Code 0 marks an exception rather than an HTTP status.
-                    onFailure(0, e.toString());
-                }
+                // Code 0 marks an exception rather than an HTTP status.
+                onFailure(0, e.toString());
             } finally {
                 // Disconnect runs on every path, after onResponse or onFailure has finished with
                 // the connection.
