@@ -326,9 +326,9 @@ public class SelsaTec {
         Queue<RouteKey> queue = dispatcher.eventBus.localEvents.get();
         while (queue.size() > 0) {
             for (RouteKey key : dispatcher.findMatchedKeys(queue.poll(), event)) {
-                List routes = (List) EventBus.getRoutes(dispatcher.eventBus).get(key);
+                List<Route> routes = EventBus.getRoutes(dispatcher.eventBus).get(key);
                 if (routes != null) {
-                    for (Route route : (List<Route>) routes) {
+                    for (Route route : routes) {
                         dispatcher.getHandler(route.threadMode).handleEvent(route, event);
                     }
                 }

@@ -43,7 +43,7 @@ final class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
 		if (iconView != null) {
 			// The page position indexes selectedIds, and the app for that id must exist, because
 			// bannerUrl is read from it.
-			AppInfo app = AdCore.getInstance().apps.get((Integer) owner.selectedIds.get(pos));
+			AppInfo app = AdCore.getInstance().apps.get(owner.selectedIds.get(pos));
 			// select and update the app's banner
 			iconView.setImageURI(Uri.parse(FileStore.getInstance().getFileUrl(app.bannerUrl)));
 		}

@@ -41,7 +41,7 @@ final class BannerPagerAdapter extends PagerAdapter {
 	@Override
 	public final Object instantiateItem(ViewGroup container, int pos) {
 		// get the information of the selected app
-		int appId = (Integer) owner.selectedIds.get(pos);
+		int appId = owner.selectedIds.get(pos);
 		// This lookup must find the app; a missing id fails when the cover url is read below.
 		AppInfo app = AdCore.getInstance().apps.get(appId);
 		

@@ -22,7 +22,7 @@ final class DownloadClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Unlike the icon listener, there is no null check, so the current app must exist.
-		AppInfo app = AdCore.getInstance().apps.get((Integer) owner.selectedIds.get(owner.pager.getCurrentItem()));
+		AppInfo app = AdCore.getInstance().apps.get(owner.selectedIds.get(owner.pager.getCurrentItem()));
 		AppCore.openLink(app.getLink(), placement);
 		
 		Analytics.getInstance().track("cross", "click_download" + placement, app.appId + app.name, 1);

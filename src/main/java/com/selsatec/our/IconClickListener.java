@@ -21,7 +21,7 @@ final class IconClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// The current pager item is an index into selectedIds, which maps it to an app id; an
 		// unknown id gives null.
-		AppInfo app = AdCore.getInstance().apps.get((Integer) owner.selectedIds.get(owner.pager.getCurrentItem()));
+		AppInfo app = AdCore.getInstance().apps.get(owner.selectedIds.get(owner.pager.getCurrentItem()));
 		// A missing app leaves the click without effect and untracked.
 		if (app != null) {
 			AppCore.openLink(app.getLink(), placement);

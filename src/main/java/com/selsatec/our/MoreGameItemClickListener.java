@@ -12,10 +12,10 @@ import java.util.ArrayList;
 
 final class MoreGameItemClickListener implements AdapterView.OnItemClickListener {
 	final MoreGameActivity activity;
-	final ArrayList list;
-	final SparseArray apps;
+	final ArrayList<Integer> list;
+	final SparseArray<AppInfo> apps;
 	
-	MoreGameItemClickListener(MoreGameActivity activity, ArrayList list, SparseArray sparseArray) {
+	MoreGameItemClickListener(MoreGameActivity activity, ArrayList<Integer> list, SparseArray<AppInfo> sparseArray) {
 		this.activity = activity;
 		this.list = list;
 		this.apps = sparseArray;
@@ -27,9 +27,9 @@ final class MoreGameItemClickListener implements AdapterView.OnItemClickListener
 		if (pos < 1) {
 			return;
 		}
-		Integer appId = (Integer) this.list.get(pos-1);
+		Integer appId = this.list.get(pos-1);
 		// The id must map to an app in apps, because getLink is called on the result.
-		AppInfo app = (AppInfo) apps.get(appId);
+		AppInfo app = apps.get(appId);
 		
 		AppCore.openLink(app.getLink(), "moreGame");
 

@@ -16,10 +16,10 @@ final class MoreGameListAdapter extends BaseAdapter {
     /**
      * Holds app ids by position, resolved through the apps array.
      */
-    final ArrayList list;
-    final SparseArray apps;
+    final ArrayList<Integer> list;
+    final SparseArray<AppInfo> apps;
 
-    MoreGameListAdapter(MoreGameActivity activity, ArrayList list, SparseArray sparseArray) {
+    MoreGameListAdapter(MoreGameActivity activity, ArrayList<Integer> list, SparseArray<AppInfo> sparseArray) {
         this.activity = activity;
         this.list = list;
         this.apps = sparseArray;
@@ -49,7 +49,7 @@ final class MoreGameListAdapter extends BaseAdapter {
             holder = (ListViewHolder) view.getTag();
         }
         // The id at this position must exist in apps, or the row fails when its fields are read.
-        AppInfo item = (AppInfo) apps.get((Integer) list.get(pos));
+        AppInfo item = apps.get(list.get(pos));
         
         // Even and odd rows alternate between the two banner backgrounds.
         if (pos%2 == 0) {
@@ -66,7 +66,7 @@ final class MoreGameListAdapter extends BaseAdapter {
         // The tag marks which url this row now wants, so late loads for an older url are ignored.
         icon.setTag(url);
         // A cache hit is shown at once, with no background load.
-        Bitmap bitmap = (Bitmap) cache.bitmapCache.get(url);
+        Bitmap bitmap = cache.bitmapCache.get(url);
         if (bitmap != null) {
             icon.setImageBitmap(bitmap);
         } else {

@@ -19,11 +19,11 @@ import java.util.ArrayList;
 final class MoreGamePagerAdapter extends PagerAdapter {
     final MoreGameActivity activity;
     /**
-     * Holds AppInfo objects, cast directly in instantiateItem.
+     * The header's apps, one a page.
      */
-    final ArrayList list;
+    final ArrayList<AppInfo> list;
     
-    MoreGamePagerAdapter(MoreGameActivity activity, ArrayList list) {
+    MoreGamePagerAdapter(MoreGameActivity activity, ArrayList<AppInfo> list) {
         this.activity = activity;
         this.list = list;
     }
@@ -40,7 +40,7 @@ final class MoreGamePagerAdapter extends PagerAdapter {
     
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
-        AppInfo app = (AppInfo) list.get(position);
+        AppInfo app = list.get(position);
         ImageView item = new ImageView(container.getContext());
         item.setOnClickListener(new MoreGameBannerClickListener(this, app));
         FileStore store = FileStore.getInstance();
