@@ -209,8 +209,7 @@ public final class AppCore {
 			context.startActivity(intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));	
 		} catch (Exception e) {
 			e.printStackTrace();
-			// The duration 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(context, e.getMessage(), 0).show();
+			Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
 		}	
 	}	
 	
@@ -280,8 +279,8 @@ public final class AppCore {
 		}
 	}
 
-	public static void saveObject(Object object, String fileName) {
-		getInstance().eventBus.save(object, fileName);
+	public static void saveObject(Object object, String tag) {
+		getInstance().eventBus.save(object, tag);
 	}
 
 	public static String basePath;

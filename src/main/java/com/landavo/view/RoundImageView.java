@@ -45,7 +45,7 @@ public class RoundImageView extends ImageView {
         if (Build.VERSION.SDK_INT >= 11) {
             Paint paint = new Paint();
             paint.setAntiAlias(true);
-            setLayerType(1, paint);
+            setLayerType(LAYER_TYPE_SOFTWARE, paint);
         }
         if (attributeSet != null) {
             int corner;

@@ -37,7 +37,7 @@ public class Full implements FullAd {
 	private PagerIndicator indicator;
 	private ImageView iconView;
 
-	private Runnable autoDismissTask = new AutoScrollTask(this);
+	private Runnable autoScrollTask = new AutoScrollTask(this);
 
 	@Override
 	public void init(Activity activity, String placementId) {
@@ -141,7 +141,7 @@ public class Full implements FullAd {
 		container = (ViewGroup) contentView;
 
 		// Five seconds after showing, the auto task runs. release removes it.
-		AppCore.getInstance().handler.postDelayed(autoDismissTask, 5000);
+		AppCore.getInstance().handler.postDelayed(autoScrollTask, 5000);
 
 		Analytics.getInstance().track("cross", "show", placementId, 1);
 	}
@@ -173,7 +173,7 @@ public class Full implements FullAd {
 			// skipping ids already present. Type 3 refreshes the icon when the current page's app
 			// changes.
 			switch (event.type) {
-				case 1:
+				case HideListener.COVER:
 					if (selectedIds.size() < 3) {
 						// if already downloaded return
 						for (int id : selectedIds) {
@@ -188,7 +188,7 @@ public class Full implements FullAd {
 						indicator.setCount(pager.getAdapter().getCount());
 					}
 					break;
-				case 3:
+				case HideListener.ICON:
 
 					int currentSelected = selectedIds.get(pager.getCurrentItem());
 					if (event.id == currentSelected && iconView != null) {
@@ -208,7 +208,7 @@ public class Full implements FullAd {
 	 */
 	public void release() {
 		try {
-			AppCore.getInstance().handler.removeCallbacks(autoDismissTask);
+			AppCore.getInstance().handler.removeCallbacks(autoScrollTask);
 			selectedIds.clear();
 
 			container.removeAllViews();
