@@ -27,7 +27,7 @@ public final class AdCore {
 
     public String configPath;
     /** The medium that store links carry. */
-    public int settings;
+    public int medium;
     public UserCenterConfig trackerConfig;
     public UserCenterConfig userCenterConfig;
     public UserCenterConfig paymentConfig;
@@ -53,7 +53,7 @@ public final class AdCore {
         if (config == null) {
             config = new JSONObject();
         }
-        settings = config.optInt("medium");
+        medium = config.optInt("medium");
         appId = config.optInt("appId");
         trackerConfig = plugin(config.optJSONObject("tracker"));
         userCenterConfig = plugin(config.optJSONObject("userCenter"));

@@ -5,9 +5,9 @@ final class ShowFullTask implements Runnable {
     final AdManager manager;
     final String tag;
 
-    ShowFullTask(AdManager adManager, String t) {
+    ShowFullTask(AdManager adManager, String tag) {
         this.manager = adManager;
-        this.tag = t;
+        this.tag = tag;
     }
 
     @Override

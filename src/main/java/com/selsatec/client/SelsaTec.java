@@ -143,7 +143,7 @@ public class SelsaTec {
         }
         adCore.load(activity, config);
 
-        AppCore.setMedium(AdCore.getInstance().settings);
+        AppCore.setMedium(AdCore.getInstance().medium);
 
         Analytics analytics = Analytics.getInstance();
         try {
@@ -260,17 +260,14 @@ public class SelsaTec {
     }
 
     public static void onStart() {
-        AdManager.getInstance();
         PaymentDispatcher.prepare();
     }
 
     public static void onStop() {
-        AdManager.getInstance();
         PaymentDispatcher.release();
     }
 
     public static void onPause() {
-        AdManager.getInstance();
         PaymentDispatcher.reset();
         AccountManager accountManager = AccountManager.getInstance();
         if (accountManager.userCenter != null) {
@@ -289,7 +286,7 @@ public class SelsaTec {
     }
 
     public static void onDestroy() {
-        AdManager.getInstance().onDestroy();
+        AdManager.onDestroy();
         PaymentDispatcher.dispose();
         AccountManager accountManager = AccountManager.getInstance();
         if (accountManager.userCenter != null) {
@@ -303,7 +300,7 @@ public class SelsaTec {
         if (accountManager.userCenter != null) {
             accountManager.userCenter.onActivityResult(requestCode, resultCode, data);
         }
-        AdManager.getInstance().onActivityResult();
+        AdManager.onActivityResult();
         PaymentDispatcher.onActivityResult(requestCode, resultCode, data);
     }
 
