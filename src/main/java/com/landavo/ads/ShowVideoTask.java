@@ -3,15 +3,15 @@ package com.landavo.ads;
 public final class ShowVideoTask implements Runnable {
 
     final AdManager manager;
-    final int position;
+    final int reward;
 
-    public ShowVideoTask(AdManager adManager, int pos) {
+    public ShowVideoTask(AdManager adManager, int reward) {
         this.manager = adManager;
-        this.position = pos;
+        this.reward = reward;
     }
 
     @Override
     public final void run() {
-        this.manager.videos.showVideo(this.position);
+        this.manager.videos.showVideo(this.reward);
     }
 }

@@ -35,11 +35,11 @@ public final class VideoAds {
         }
     }
 
-    public final void showVideo(int type) {
+    public final void showVideo(int reward) {
         // Shows only the first ready video; when none is ready, nothing happens.
         for (VideoAd video : videos) {
             if (video.isReady()) {
-                video.show(type);
+                video.show(reward);
                 break;
             }
         }

@@ -9,9 +9,9 @@ import android.app.Activity;
 public interface LeaderBoardService {
     void init(Activity activity, LeaderBoardCallback callback);
 
-    void loadScore(String id, int start, int count);
+    void loadScore(String id, int start, int end);
 
-    void loadRank(String id, int start, int count, String friends);
+    void loadRank(String id, int start, int end, String friends);
 
     void submitScore(String id, long value, String data);
 }

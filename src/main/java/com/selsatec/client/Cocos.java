@@ -100,15 +100,15 @@ public class Cocos {
         SelsaTec.closeBanner();
     }
 
-    public static void showFullAd(String priority) {
-        SelsaTec.showFullAd(priority);
+    public static void showFullAd(String tag) {
+        SelsaTec.showFullAd(tag);
     }
 
     /**
-     * Priority is an int here, unlike showFullAd which takes a string tag.
+     * The reward listener receives the reward given here, once the video has played.
      */
-    public static void showRewardAd(int priority) {
-        SelsaTec.showRewardAd(priority);
+    public static void showRewardAd(int reward) {
+        SelsaTec.showRewardAd(reward);
     }
 
     public static boolean hasRewardAd() {
@@ -204,12 +204,12 @@ public class Cocos {
         SelsaTec.submitScore(leaderBoardTag, deltaScore, applyExtra);
     }
 
-    public static void loadLeaderBoard(String leaderBoardTag, int start, int count, String challengeName) {
-        SelsaTec.loadLeaderBoard(leaderBoardTag, start, count, challengeName);
+    public static void loadLeaderBoard(String leaderBoardTag, int start, int end, String friends) {
+        SelsaTec.loadLeaderBoard(leaderBoardTag, start, end, friends);
     }
 
-    public static void loadGlobalLeaderBoard(String leaderBoardTag, int start, int count) {
-        SelsaTec.loadGlobalLeaderBoard(leaderBoardTag, start, count);
+    public static void loadGlobalLeaderBoard(String leaderBoardTag, int start, int end) {
+        SelsaTec.loadGlobalLeaderBoard(leaderBoardTag, start, end);
     }
 
     /**

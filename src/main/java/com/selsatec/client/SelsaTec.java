@@ -234,9 +234,9 @@ public class SelsaTec {
             }
 
             @Override
-            public void onLoadSuccess(String leaderBoardId, String scopes) {
+            public void onLoadSuccess(String leaderBoardId, String data) {
                 if (builder.leaderBoardListener != null) {
-                    builder.leaderBoardListener.onLoadSuccess(leaderBoardId, scopes);
+                    builder.leaderBoardListener.onLoadSuccess(leaderBoardId, data);
                 }
             }
 
@@ -304,9 +304,9 @@ public class SelsaTec {
         PaymentDispatcher.onActivityResult(requestCode, resultCode, data);
     }
 
-    public static void showBanner(int level) {
+    public static void showBanner(int pos) {
         AdManager adManager = AdManager.getInstance();
-        AppCore.post(new ShowBannerTask(adManager, level));
+        AppCore.post(new ShowBannerTask(adManager, pos));
     }
 
     public static void closeBanner() {
@@ -337,9 +337,9 @@ public class SelsaTec {
         AdManager.getInstance().showFullAd(slot);
     }
 
-    public static void showRewardAd(int index) {
+    public static void showRewardAd(int reward) {
         AdManager adManager = AdManager.getInstance();
-        AppCore.post(new ShowVideoTask(adManager, index));
+        AppCore.post(new ShowVideoTask(adManager, reward));
     }
 
     public static boolean hasRewardAd() {
@@ -504,19 +504,19 @@ public class SelsaTec {
         }
     }
 
-    public static void loadLeaderBoard(String leaderBoardId, int limit, int timeScope, String scopes){
+    public static void loadLeaderBoard(String leaderBoardId, int start, int end, String friends){
         LeaderBoardManager leaderBoardManager = LeaderBoardManager.getInstance();
         if (leaderBoardManager.leaderBoard != null) {
-            leaderBoardManager.leaderBoard.loadRank(leaderBoardId, limit, timeScope, scopes);
+            leaderBoardManager.leaderBoard.loadRank(leaderBoardId, start, end, friends);
         } else if (leaderBoardManager.callback != null) {
             leaderBoardManager.callback.onLoadFailure(leaderBoardId);
         }
     }
 
-    public static void loadGlobalLeaderBoard(String leaderBoardId, int limit, int timeScope){
+    public static void loadGlobalLeaderBoard(String leaderBoardId, int start, int end){
         LeaderBoardManager leaderBoardManager = LeaderBoardManager.getInstance();
         if (leaderBoardManager.leaderBoard != null) {
-            leaderBoardManager.leaderBoard.loadScore(leaderBoardId, limit, timeScope);
+            leaderBoardManager.leaderBoard.loadScore(leaderBoardId, start, end);
         } else if (leaderBoardManager.callback != null) {
             leaderBoardManager.callback.onLoadFailure(leaderBoardId);
         }
