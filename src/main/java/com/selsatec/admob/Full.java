@@ -12,9 +12,9 @@ public class Full implements FullAd {
     String adUnitId;
     InterstitialAd interstitialAd;
 
-    @Override public void init(Activity activity, String message) {
+    @Override public void init(Activity activity, String key) {
         context = activity.getApplicationContext();
-        adUnitId = message;
+        adUnitId = key;
         loadAd();
     }
 

@@ -61,11 +61,11 @@ public class Native implements NativeAd {
         return adView;
     }
 
-    @Override public void init(Context context, String mediation, String platform, NativeConfig adConfig) {
+    @Override public void init(Context context, String slotKey, String slotType, NativeConfig adConfig) {
         // Unit ids of 10 characters or fewer, or null, skip setup entirely, leaving adView and
         // adData null.
         if (adConfig.adUnitId != null && adConfig.adUnitId.length() > 10) { //unitId is ok
-            adData = new NativeAdItem(platform, mediation);
+            adData = new NativeAdItem(slotType, slotKey);
             adView = new g(context);
             adView.setAdListener(new NativeAdListener(this));
             adView.setAdUnitId(adConfig.adUnitId);

@@ -12,17 +12,16 @@ import com.landavo.ads.AdItem;
  */
 final class NativeAdItem implements AdItem {
     /** The network's slot type, which is its key in the slot. */
-    final String platform;
-    /** The slot's key. */
-    final String mediation;
+    final String slotType;
+    final String slotKey;
 
-    NativeAdItem(String platform, String mediation) {
-        this.platform = platform;
-        this.mediation = mediation;
+    NativeAdItem(String slotType, String slotKey) {
+        this.slotType = slotType;
+        this.slotKey = slotKey;
     }
 
     @Override public String getKey() {
-        return platform;
+        return slotType;
     }
 
     @Override public String getTitle() {

@@ -23,14 +23,14 @@ import java.util.EnumSet;
  * many are handed out per load cycle.
  */
 public class Native implements NativeAd {
-	String placementId;
+	String slotType;
 	String sessionId;
 	int currentLoadCount;
 	private ad nativeAd;
 
 	@Override
-	public void init(Context context, String sessionId, String placementId, NativeConfig nativeConfig) {
-		this.placementId = placementId;
+	public void init(Context context, String sessionId, String slotType, NativeConfig nativeConfig) {
+		this.slotType = slotType;
 		this.sessionId = sessionId;
 
 		nativeAd = new ad(context, nativeConfig.adUnitId, nativeConfig.options);
@@ -69,7 +69,7 @@ public class Native implements NativeAd {
 				ad = new r(ad);
 			}
 		}
-		return new NativeAdImpl(placementId, sessionId, ad);
+		return new NativeAdImpl(slotType, sessionId, ad);
 	}
 
 	@Override

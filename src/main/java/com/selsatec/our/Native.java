@@ -22,11 +22,11 @@ public class Native implements NativeAd {
 	private int index;
 
 	@Override
-	public void init(Context context, String sessionId, String placementId, NativeConfig nativeConfig) {
+	public void init(Context context, String sessionId, String slotType, NativeConfig nativeConfig) {
 		index = 0;
 
 		this.sessionId = sessionId;
-		this.adSource = placementId;
+		this.adSource = slotType;
 	}
 
 	@Override
