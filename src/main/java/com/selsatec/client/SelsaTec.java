@@ -189,9 +189,9 @@ public class SelsaTec {
             }
 
             @Override
-            public void onReceiveChallengeResult(int type) {
+            public void onReceiveChallengeResult(int challengeId) {
                 if (builder.userCenterListener != null) {
-                    builder.userCenterListener.onReceiveChallengeResult(type);
+                    builder.userCenterListener.onReceiveChallengeResult(challengeId);
                 }
             }
 
