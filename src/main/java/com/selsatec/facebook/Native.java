@@ -24,14 +24,14 @@ import java.util.EnumSet;
  */
 public class Native implements NativeAd {
 	String slotType;
-	String sessionId;
+	String slotKey;
 	int currentLoadCount;
 	private ad nativeAd;
 
 	@Override
-	public void init(Context context, String sessionId, String slotType, NativeConfig nativeConfig) {
+	public void init(Context context, String slotKey, String slotType, NativeConfig nativeConfig) {
 		this.slotType = slotType;
-		this.sessionId = sessionId;
+		this.slotKey = slotKey;
 
 		nativeAd = new ad(context, nativeConfig.adUnitId, nativeConfig.options);
 		nativeAd.g = new NativeAdListener(this);
@@ -69,7 +69,7 @@ public class Native implements NativeAd {
 				ad = new r(ad);
 			}
 		}
-		return new NativeAdImpl(slotType, sessionId, ad);
+		return new NativeAdImpl(slotType, slotKey, ad);
 	}
 
 	@Override

@@ -13,13 +13,13 @@ import com.landavo.ads.AdItem;
  */
 final class NativeAdImpl implements AdItem {
     final String key;
-    final String sessionId;
+    final String slotKey;
     final r ad;
     View view;
 
-    NativeAdImpl(String key, String sessionId, r ad) {
+    NativeAdImpl(String key, String slotKey, r ad) {
         this.key = key;
-        this.sessionId = sessionId;
+        this.slotKey = slotKey;
         this.ad = ad;
     }
 

@@ -16,16 +16,16 @@ import com.landavo.app.AppCore;
  * Native ads drawn from the type 2 app list, served in order using a cursor that load resets.
  */
 public class Native implements NativeAd {
-	private String sessionId;
+	private String slotKey;
 	private int count;
 	private String adSource;
 	private int index;
 
 	@Override
-	public void init(Context context, String sessionId, String slotType, NativeConfig nativeConfig) {
+	public void init(Context context, String slotKey, String slotType, NativeConfig nativeConfig) {
 		index = 0;
 
-		this.sessionId = sessionId;
+		this.slotKey = slotKey;
 		this.adSource = slotType;
 	}
 
@@ -40,7 +40,7 @@ public class Native implements NativeAd {
 
 		index++;
 
-		return new AppAdItem(adSource, sessionId, appInfo);
+		return new AppAdItem(adSource, slotKey, appInfo);
 	}
 
 	@Override
