@@ -20,7 +20,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandInServer;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import static org.junit.Assert.*;
@@ -41,10 +46,18 @@ public class InitAndMoreGamesTest extends GameHarness {
     public void serverConfigIsCachedWithItsImagesAndReadOnTheNextStart() throws Exception {
         StandInServer server = new StandInServer();
         server.start(0);
-        try {
+        try (Socket hold = new Socket("127.0.0.1", server.port())) {
+            // The server answers on one thread: a request of the test's own, left waiting for its
+            // body, holds the game's config request until the cached copy has been checked.
+            OutputStream out = hold.getOutputStream();
+            out.write(("POST /api/data HTTP/1.1\r\nHost: 127.0.0.1\r\nExpect: 100-continue\r\nConnection: close\r\n"
+                    + "Content-Length: 1\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+            assertEquals("HTTP/1.1 100 Continue", new BufferedReader(new InputStreamReader(hold.getInputStream())).readLine());
             start(config("127.0.0.1:" + server.port()).put("shareText", "cached before"));
             AdCore core = AdCore.getInstance();
             assertEquals("cached before", core.shareText);
+            out.write('x');
+            hold.getInputStream().readAllBytes();
             String cover = core.apps.get(2004).coverUrl;
             for (int i = 0; i < 100 && !(ApiClient.getInstance().isReady() && FileStore.getInstance().exists(cover, true)); i++) {
                 Thread.sleep(50);
